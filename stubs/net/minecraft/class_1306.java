@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Arm (intermediary names kept): the game can't be had here.
+package net.minecraft;
+
+public enum class_1306 {
+    field_6182, field_6183;
+
+    public class_1306 method_5928() {
+        return this == field_6182 ? field_6183 : field_6182;
+    }
+}

@@ -154,6 +154,6 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        return String.valueOf(properties.getOrDefault(key, defaultValue));
+        return properties.containsKey(key) ? String.valueOf(properties.get(key)) : defaultValue;
     }
 }

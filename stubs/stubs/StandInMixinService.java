@@ -121,13 +121,20 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
 
     @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
-        try (InputStream bytes = getResourceAsStream(name.replace('.', '/') + ".class")) {
+        ClassNode node = new ClassNode();
+        new ClassReader(classBytes(name)).accept(node, readerFlags);
+        return node;
+    }
+
+    /** The bytes of a class on the class path, for Mixin to read and for the start to define. */
+    static byte[] classBytes(String name) throws ClassNotFoundException {
+        try (InputStream bytes = StandInMixinService.class.getClassLoader().getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (bytes == null) {
                 throw new ClassNotFoundException(name);
             }
-            ClassNode node = new ClassNode();
-            new ClassReader(bytes).accept(node, readerFlags);
-            return node;
+            return bytes.readAllBytes();
+        } catch (IOException e) {
+            throw new ClassNotFoundException(name, e);
         }
     }
 

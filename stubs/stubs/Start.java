@@ -6,8 +6,6 @@ package stubs;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.reflect.InvocationTargetException;
@@ -67,21 +65,10 @@ public final class Start {
                 synchronized (getClassLoadingLock(name)) {
                     Class<?> loaded = findLoadedClass(name);
                     if (loaded == null) {
-                        byte[] bytes = StandInMixinService.transformer.transformClassBytes(name, name, read(name));
+                        byte[] bytes = StandInMixinService.transformer.transformClassBytes(name, name, StandInMixinService.classBytes(name));
                         loaded = defineClass(name, bytes, 0, bytes.length);
                     }
                     return loaded;
-                }
-            }
-
-            private byte[] read(String name) throws ClassNotFoundException {
-                try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
-                    if (in == null) {
-                        throw new ClassNotFoundException(name);
-                    }
-                    return in.readAllBytes();
-                } catch (IOException e) {
-                    throw new ClassNotFoundException(name, e);
                 }
             }
         };

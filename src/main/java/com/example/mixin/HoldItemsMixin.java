@@ -86,7 +86,7 @@ public abstract class HoldItemsMixin {
                 // Being charged
                 if (player.method_6115() && player.method_6014() > 0 && player.method_6058() == hand) {
                     this.method_3224(matrices, arm, equipProgress);
-                    matrices.method_22904(side * -0.4785682F, -0.0943870022892952D, 0.05731530860066414D); matrices.method_22907(class_1160.field_20703.method_23214(-11.935F));
+                    matrices.method_22904(side * -0.4785682F, -0.094387F, 0.05731531F); matrices.method_22907(class_1160.field_20703.method_23214(-11.935F));
                     matrices.method_22907(class_1160.field_20705.method_23214(side * 65.3F)); matrices.method_22907(class_1160.field_20707.method_23214(side * -9.785F));
                     // useTicks = method_7935() - (method_6014() - tickDelta + 1). For example,
                     // 72000 - (71990 - 0.5 + 1) = 9.5. Divided by a method_7775 result of 25, that
@@ -132,7 +132,7 @@ public abstract class HoldItemsMixin {
                             break;
                         case field_8953: {
                             this.method_3224(matrices, arm, equipProgress);
-                            matrices.method_22904(side * -0.2785682F, 0.18344387412071228D, 0.15731531381607056D); matrices.method_22907(class_1160.field_20703.method_23214(-13.935F));
+                            matrices.method_22904(side * -0.2785682F, 0.18344387F, 0.15731531F); matrices.method_22907(class_1160.field_20703.method_23214(-13.935F));
                             matrices.method_22907(class_1160.field_20705.method_23214(side * 35.3F)); matrices.method_22907(class_1160.field_20707.method_23214(side * -9.785F));
                             // With p = useTicks / 20, pullProgress = (p*p + 2p) / 3. At useTicks
                             // 10, p = 0.5 and the result is (0.25 + 1) / 3 ≈ 0.417. It reaches 1
@@ -145,7 +145,7 @@ public abstract class HoldItemsMixin {
                         }
                         case field_8951: {
                             this.method_3224(matrices, arm, equipProgress);
-                            matrices.method_22904(side * -0.5F, 0.699999988079071D, 0.10000000149011612D); matrices.method_22907(class_1160.field_20703.method_23214(-55.0F));
+                            matrices.method_22904(side * -0.5F, 0.7F, 0.1F); matrices.method_22907(class_1160.field_20703.method_23214(-55.0F));
                             matrices.method_22907(class_1160.field_20705.method_23214(side * 35.3F)); matrices.method_22907(class_1160.field_20707.method_23214(side * -9.785F));
                             // This is a linear ramp over 10 ticks, and it pushes z up to 0.2 at
                             // full pull.
@@ -161,7 +161,7 @@ public abstract class HoldItemsMixin {
                 } else if (player.method_6123()) {
                     this.method_3224(matrices, arm, equipProgress);
                     int side = rightArm ? 1 : -1;
-                    matrices.method_22904( side * -0.4F, 0.800000011920929D, 0.30000001192092896D ); matrices.method_22907( class_1160.field_20705.method_23214( (float)side * 65.0F ) ); matrices.method_22907( class_1160.field_20707.method_23214( (float)side * -85.0F ) );
+                    matrices.method_22904( side * -0.4F, 0.8F, 0.3F ); matrices.method_22907( class_1160.field_20705.method_23214( (float)side * 65.0F ) ); matrices.method_22907( class_1160.field_20707.method_23214( (float)side * -85.0F ) );
                 } else {
                     float swingX = -0.4F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927F);
                     float swingY = 0.2F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 6.2831855F);
@@ -223,7 +223,7 @@ public abstract class HoldItemsMixin {
                             break;
                         case field_8953: {
                             this.method_3224(matrices, arm, equipProgress);
-                            matrices.method_22904(side * -0.2785682F, 0.18344387412071228D, 0.15731531381607056D); matrices.method_22907(class_1160.field_20703.method_23214(-13.935F));
+                            matrices.method_22904(side * -0.2785682F, 0.18344387F, 0.15731531F); matrices.method_22907(class_1160.field_20703.method_23214(-13.935F));
                             matrices.method_22907(class_1160.field_20705.method_23214(side * 35.3F)); matrices.method_22907(class_1160.field_20707.method_23214(side * -9.785F));
                             float useTicks = (float)item.method_7935() - ((float)player.method_6014() - tickDelta + 1.0F); float pullProgress = useTicks / 20.0F; pullProgress = (pullProgress * pullProgress + pullProgress * 2.0F) / 3.0F; if (pullProgress > 1.0F) { pullProgress = 1.0F; }
                             if (pullProgress > 0.1F) { float shake = class_3532.method_15374((useTicks - 0.1F) * 1.3F); float shakeScale = pullProgress - 0.1F; float shakeOffset = shake * shakeScale; matrices.method_22904(shakeOffset * 0.0F, shakeOffset * 0.004F, shakeOffset * 0.0F); }
@@ -240,7 +240,7 @@ public abstract class HoldItemsMixin {
                 } else if (player.method_6123()) {
                     this.method_3224(matrices, arm, equipProgress);
                     int side = rightArm ? 1 : -1;
-                    matrices.method_22904( side * -0.4F, 0.800000011920929D, 0.30000001192092896D ); matrices.method_22907( class_1160.field_20705.method_23214( (float)side * 65.0F ) ); matrices.method_22907( class_1160.field_20707.method_23214( (float)side * -85.0F ) );
+                    matrices.method_22904( side * -0.4F, 0.8F, 0.3F ); matrices.method_22907( class_1160.field_20705.method_23214( (float)side * 65.0F ) ); matrices.method_22907( class_1160.field_20707.method_23214( (float)side * -85.0F ) );
                 }
 
                 // Position and draw the arm holding the item
@@ -249,7 +249,7 @@ public abstract class HoldItemsMixin {
                 // item's.
                 float swingOffset = 0.4F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927F);
                 matrices.method_22904(rightArm ? (double)(direction * swingOffset) - 0.3D : (double)(direction * swingOffset) + 0.3D, 0.1D, 0.5D);
-                matrices.method_22905(1.100000023841858F, 1.0F, 1.0F);
+                matrices.method_22905(1.1F, 1.0F, 1.0F);
 
                 // The x scale of 1.1 is already applied, so this translation's x is stretched by
                 // it.

@@ -91,7 +91,7 @@ public abstract class HoldItemsMixin {
                     // useTicks = method_7935() - (method_6014() - tickDelta + 1). For example,
                     // 72000 - (71990 - 0.5 + 1) = 9.5. Divided by a method_7775 result of 25, that
                     // gives pullProgress 0.38. Only the upper end is clamped, to 1.
-                    float useTicks = (float)item.method_7935() - ((float)player.method_6014() - tickDelta + 1.0F); float pullProgress = useTicks / (float)class_1764.method_7775(item); if ( pullProgress > 1.0F) { pullProgress = 1.0F; }
+                    float useTicks = item.method_7935() - (player.method_6014() - tickDelta + 1.0F); float pullProgress = useTicks / class_1764.method_7775(item); if ( pullProgress > 1.0F) { pullProgress = 1.0F; }
                     // Shake starts only above pullProgress 0.1, and its size grows with
                     // pullProgress - 0.1. The x and z factors are 0, so only y moves.
                     if (pullProgress > 0.1F) { float shake = class_3532.method_15374((useTicks - 0.1F) * 1.3F); float shakeScale = pullProgress - 0.1F; float shakeOffset = shake * shakeScale; matrices.method_22904(shakeOffset * 0.0F, shakeOffset * 0.004F, shakeOffset * 0.0F); }
@@ -106,7 +106,7 @@ public abstract class HoldItemsMixin {
                     float swingX = -0.4F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927F);
                     float swingY = 0.2F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 6.2831855F);
                     float swingZ = -0.2F * class_3532.method_15374(swingProgress * 3.1415927F);
-                    matrices.method_22904((float)side * swingX, swingY, swingZ); this.method_3224(matrices, arm, equipProgress); this.method_3217(matrices, arm, swingProgress);
+                    matrices.method_22904(side * swingX, swingY, swingZ); this.method_3224(matrices, arm, equipProgress); this.method_3217(matrices, arm, swingProgress);
                     // The extra shift applies only to a charged item in the main hand while the
                     // swing is essentially at rest.
                     if (charged && swingProgress < 0.001F && mainHand) { matrices.method_22904(side * -0.641864F, 0.0D, 0.0D); matrices.method_22907(class_1160.field_20705.method_23214(side * 10.0F)); }
@@ -137,7 +137,7 @@ public abstract class HoldItemsMixin {
                             // With p = useTicks / 20, pullProgress = (p*p + 2p) / 3. At useTicks
                             // 10, p = 0.5 and the result is (0.25 + 1) / 3 ≈ 0.417. It reaches 1
                             // at useTicks 20.
-                            float useTicks = (float)item.method_7935() - ((float)player.method_6014() - tickDelta + 1.0F); float pullProgress = useTicks / 20.0F; pullProgress = (pullProgress * pullProgress + pullProgress * 2.0F) / 3.0F; if (pullProgress > 1.0F) { pullProgress = 1.0F; }
+                            float useTicks = item.method_7935() - (player.method_6014() - tickDelta + 1.0F); float pullProgress = useTicks / 20.0F; pullProgress = (pullProgress * pullProgress + pullProgress * 2.0F) / 3.0F; if (pullProgress > 1.0F) { pullProgress = 1.0F; }
                             if (pullProgress > 0.1F) { float shake = class_3532.method_15374((useTicks - 0.1F) * 1.3F); float shakeScale = pullProgress - 0.1F; float shakeOffset = shake * shakeScale; matrices.method_22904(shakeOffset * 0.0F, shakeOffset * 0.004F, shakeOffset * 0.0F); }
                             matrices.method_22904(pullProgress * 0.0F, pullProgress * 0.0F, pullProgress * 0.04F); matrices.method_22905(1.0F, 1.0F, 1.0F + pullProgress * 0.2F);
                             matrices.method_22907(class_1160.field_20704.method_23214(side * 45.0F));
@@ -149,7 +149,7 @@ public abstract class HoldItemsMixin {
                             matrices.method_22907(class_1160.field_20705.method_23214(side * 35.3F)); matrices.method_22907(class_1160.field_20707.method_23214(side * -9.785F));
                             // This is a linear ramp over 10 ticks, and it pushes z up to 0.2 at
                             // full pull.
-                            float useTicks = (float)item.method_7935() - ((float)player.method_6014() - tickDelta + 1.0F); float pullProgress = useTicks / 10.0F; if (pullProgress > 1.0F) { pullProgress = 1.0F; }
+                            float useTicks = item.method_7935() - (player.method_6014() - tickDelta + 1.0F); float pullProgress = useTicks / 10.0F; if (pullProgress > 1.0F) { pullProgress = 1.0F; }
                             if (pullProgress > 0.1F) { float shake = class_3532.method_15374((useTicks - 0.1F) * 1.3F); float shakeScale = pullProgress - 0.1F; float shakeOffset = shake * shakeScale; matrices.method_22904(shakeOffset * 0.0F, shakeOffset * 0.004F, shakeOffset * 0.0F); }
                             matrices.method_22904(0.0D, 0.0D, pullProgress * 0.2F); matrices.method_22905(1.0F, 1.0F, 1.0F + pullProgress * 0.2F);
                             matrices.method_22907(class_1160.field_20704.method_23214(side * 45.0F));
@@ -161,14 +161,14 @@ public abstract class HoldItemsMixin {
                 } else if (player.method_6123()) {
                     this.method_3224(matrices, arm, equipProgress);
                     int side = rightArm ? 1 : -1;
-                    matrices.method_22904( side * -0.4F, 0.8F, 0.3F ); matrices.method_22907( class_1160.field_20705.method_23214( (float)side * 65.0F ) ); matrices.method_22907( class_1160.field_20707.method_23214( (float)side * -85.0F ) );
+                    matrices.method_22904( side * -0.4F, 0.8F, 0.3F ); matrices.method_22907( class_1160.field_20705.method_23214( side * 65.0F ) ); matrices.method_22907( class_1160.field_20707.method_23214( side * -85.0F ) );
                 } else {
                     float swingX = -0.4F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927F);
                     float swingY = 0.2F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 6.2831855F);
                     float swingZ = -0.2F * class_3532.method_15374(swingProgress * 3.1415927F);
                     // When the item is not in use, it is shifted 0.3 outward toward its arm's side
                     // and 0.5 along -z, on top of the swing offsets.
-                    float direction = rightArm ? 1.0F : -1.0F; matrices.method_22904(rightArm ? (double)(direction * swingX) + 0.3D : (double)(direction * swingX) - 0.3D, (double)swingY, (double)swingZ - 0.5D);
+                    float direction = rightArm ? 1.0F : -1.0F; matrices.method_22904(rightArm ? direction * swingX + 0.3D : direction * swingX - 0.3D, swingY, swingZ - 0.5D);
                     this.method_3224(matrices, arm, equipProgress);
                     this.method_3217(matrices, arm, swingProgress);
                 }
@@ -180,7 +180,7 @@ public abstract class HoldItemsMixin {
                     float swingX = -0.4F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927F);
                     float swingY = 0.2F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 6.2831855F);
                     float swingZ = -0.2F * class_3532.method_15374(swingProgress * 3.1415927F);
-                    float direction = rightArm ? 1.0F : -1.0F; matrices.method_22904(rightArm ? (double)(direction * swingX) + 0.2D : (double)(direction * swingX) - 0.3D, (double)swingY - 0.2D, (double)swingZ - 0.4D);
+                    float direction = rightArm ? 1.0F : -1.0F; matrices.method_22904(rightArm ? direction * swingX + 0.2D : direction * swingX - 0.3D, swingY - 0.2D, swingZ - 0.4D);
                     matrices.method_22905( 3.0F, 3.0F, 3.0F );
                 }
                 // Any item whose class_2248.method_9503 result differs from class_2246.field_10124
@@ -189,7 +189,7 @@ public abstract class HoldItemsMixin {
                     float swingX = -0.4F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927F);
                     float swingY = 0.2F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 6.2831855F);
                     float swingZ = -0.2F * class_3532.method_15374(swingProgress * 3.1415927F);
-                    float direction = rightArm ? 1.0F : -1.0F; matrices.method_22904(rightArm ? (double)(direction * swingX) + 0.3D : (double)(direction * swingX) - 0.3D, (double)swingY, (double)swingZ - 0.4D);
+                    float direction = rightArm ? 1.0F : -1.0F; matrices.method_22904(rightArm ? direction * swingX + 0.3D : direction * swingX - 0.3D, swingY, swingZ - 0.4D);
                 }
                 // Every transform from this point on comes after the item is drawn, so it affects
                 // only the arm drawn below.
@@ -215,7 +215,7 @@ public abstract class HoldItemsMixin {
                         case field_8950:
                         case field_8946:
                             // This offset's sign follows mainHand, not rightArm.
-                            matrices.method_22904( (double)(mainHand ? 4.0F : -4.0F), -2.0D, 2.5D ); this.method_3218(matrices, tickDelta, arm, item);
+                            matrices.method_22904( mainHand ? 4.0F : -4.0F, -2.0D, 2.5D ); this.method_3218(matrices, tickDelta, arm, item);
                             this.method_3224(matrices, arm, equipProgress);
                             break;
                         case field_8949:
@@ -225,7 +225,7 @@ public abstract class HoldItemsMixin {
                             this.method_3224(matrices, arm, equipProgress);
                             matrices.method_22904(side * -0.2785682F, 0.18344387F, 0.15731531F); matrices.method_22907(class_1160.field_20703.method_23214(-13.935F));
                             matrices.method_22907(class_1160.field_20705.method_23214(side * 35.3F)); matrices.method_22907(class_1160.field_20707.method_23214(side * -9.785F));
-                            float useTicks = (float)item.method_7935() - ((float)player.method_6014() - tickDelta + 1.0F); float pullProgress = useTicks / 20.0F; pullProgress = (pullProgress * pullProgress + pullProgress * 2.0F) / 3.0F; if (pullProgress > 1.0F) { pullProgress = 1.0F; }
+                            float useTicks = item.method_7935() - (player.method_6014() - tickDelta + 1.0F); float pullProgress = useTicks / 20.0F; pullProgress = (pullProgress * pullProgress + pullProgress * 2.0F) / 3.0F; if (pullProgress > 1.0F) { pullProgress = 1.0F; }
                             if (pullProgress > 0.1F) { float shake = class_3532.method_15374((useTicks - 0.1F) * 1.3F); float shakeScale = pullProgress - 0.1F; float shakeOffset = shake * shakeScale; matrices.method_22904(shakeOffset * 0.0F, shakeOffset * 0.004F, shakeOffset * 0.0F); }
                             matrices.method_22904(pullProgress * 0.0F, pullProgress * 0.0F, pullProgress * 0.04F); matrices.method_22905(1.0F, 1.0F, 1.0F + pullProgress * 0.2F);
                             matrices.method_22907(class_1160.field_20704.method_23214(side * 45.0F));
@@ -240,7 +240,7 @@ public abstract class HoldItemsMixin {
                 } else if (player.method_6123()) {
                     this.method_3224(matrices, arm, equipProgress);
                     int side = rightArm ? 1 : -1;
-                    matrices.method_22904( side * -0.4F, 0.8F, 0.3F ); matrices.method_22907( class_1160.field_20705.method_23214( (float)side * 65.0F ) ); matrices.method_22907( class_1160.field_20707.method_23214( (float)side * -85.0F ) );
+                    matrices.method_22904( side * -0.4F, 0.8F, 0.3F ); matrices.method_22907( class_1160.field_20705.method_23214( side * 65.0F ) ); matrices.method_22907( class_1160.field_20707.method_23214( side * -85.0F ) );
                 }
 
                 // Position and draw the arm holding the item
@@ -248,13 +248,13 @@ public abstract class HoldItemsMixin {
                 // This is the negation of swingX above, so the arm's x swing runs opposite to the
                 // item's.
                 float swingOffset = 0.4F * class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927F);
-                matrices.method_22904(rightArm ? (double)(direction * swingOffset) - 0.3D : (double)(direction * swingOffset) + 0.3D, 0.1D, 0.5D);
+                matrices.method_22904(rightArm ? direction * swingOffset - 0.3D : direction * swingOffset + 0.3D, 0.1D, 0.5D);
                 matrices.method_22905(1.1F, 1.0F, 1.0F);
 
                 // The x scale of 1.1 is already applied, so this translation's x is stretched by
                 // it.
                 if (item.method_31574(class_1802.field_8547)) {
-                    matrices.method_22904(rightArm ? (double)(direction * swingOffset) + 0.4D : (double)(direction * swingOffset) - 0.2D, 0.3D, 0.5D);
+                    matrices.method_22904(rightArm ? direction * swingOffset + 0.4D : direction * swingOffset - 0.2D, 0.3D, 0.5D);
                     matrices.method_22905(0.8F, 1.0F, 1.0F);
                 }
 

@@ -13,9 +13,4 @@ public class class_1792 {
         this.useTime = useTime;
         this.block = block;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }
